@@ -1,0 +1,18 @@
+// Stand-in for Facebook's app events (its servers can't be reached here): logs what it is told.
+package com.facebook.appevents;
+
+import android.content.Context;
+import android.util.Log;
+
+public class AppEventsLogger {
+
+    private static final String TAG = "AppEventsLogger";
+
+    public static void activateApp(Context context) {
+        Log.i(TAG, "activateApp " + context.getPackageName());
+    }
+
+    public static void deactivateApp(Context context) {
+        Log.i(TAG, "deactivateApp " + context.getPackageName());
+    }
+}
