@@ -22,10 +22,6 @@ public class ShareLinkContent {
         return contentUrl;
     }
 
-    public Uri getImageUrl() {
-        return imageUrl;
-    }
-
     public static class Builder {
         private final ShareLinkContent content = new ShareLinkContent();
 

@@ -34,7 +34,8 @@ public class ShareDialog {
     public void show(ShareLinkContent content) {
         Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain")
                 .putExtra(Intent.EXTRA_SUBJECT, content.getContentTitle())
-                .putExtra(Intent.EXTRA_TEXT, content.getContentDescription() + " " + content.getContentUrl());
+                .putExtra(Intent.EXTRA_TEXT, content.getContentUrl() == null
+                        ? content.getContentDescription() : content.getContentUrl().toString());
         activity.startActivityForResult(intent, REQUEST_CODE);
     }
 }

@@ -24,8 +24,6 @@ import com.lorravo.sdk.util.ShareFileUtil;
 public class GamebossLoginActivity extends Activity {
 
     private final GBHttpHelper httpHelper = GBHttpHelper.getInstance();
-    private EditText firstField;
-    private EditText secondField;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -41,8 +39,8 @@ public class GamebossLoginActivity extends Activity {
         }
         final boolean login = "login".equals(key);
         setContentView(ResourceUtil.getLayoutId(this, "gameboss_form"));
-        firstField = (EditText) findViewById(ResourceUtil.getId(this, "gameboss_first"));
-        secondField = (EditText) findViewById(ResourceUtil.getId(this, "gameboss_second"));
+        final EditText firstField = (EditText) findViewById(ResourceUtil.getId(this, "gameboss_first"));
+        final EditText secondField = (EditText) findViewById(ResourceUtil.getId(this, "gameboss_second"));
         Button submit = (Button) findViewById(ResourceUtil.getId(this, "gameboss_submit"));
         if (login) {
             setTitle(ResourceUtil.getStrByRes(this, "gameboss_login"));
@@ -68,7 +66,6 @@ public class GamebossLoginActivity extends Activity {
                         void onSuccess(Result result) {
                             httpHelper.isLogin = true;
                             ShareFileUtil.setValue(GamebossLoginActivity.this, "account", first);
-                            ShareFileUtil.setValue(GamebossLoginActivity.this, "user_id", result.getUserId());
                             ShareFileUtil.setValue(GamebossLoginActivity.this, "token", result.getToken());
                             GBSdkAPI.notifyChanged(result);
                         }
