@@ -28,6 +28,7 @@ import com.lorravo.sdk.share.ShareContent;
 import com.lorravo.sdk.util.ShareFileUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -53,6 +54,16 @@ public class GBSdkAPITest extends SdkTestSupport {
     private static void click(AlertDialog dialog, int button) {
         dialog.getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Another activity of the game; keeps what it is asked to start for a result. */
+    public static class LaterActivity extends Activity {
+        Intent startedForResult;
+
+        @Override
+        public void startActivityForResult(Intent intent, int requestCode) {
+            startedForResult = intent;
+        }
     }
 
     @Test
@@ -140,6 +151,13 @@ public class GBSdkAPITest extends SdkTestSupport {
         click(dialog, DialogInterface.BUTTON_POSITIVE);
         Intent settings = shadowOf(activity).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+
+        Activity later = Robolectric.buildActivity(Activity.class).setup().get();
+        sdk.doSelfPermissionResult(later, GBSdkAPI.REQUEST_PERMISSION_STATE,
+                new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertTrue(message(sdk.mPermissionDialog).startsWith("CAMERA"));
+        click(sdk.mPermissionDialog, DialogInterface.BUTTON_POSITIVE);
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(later).getNextStartedActivity().getAction());
     }
 
     @Test
@@ -149,7 +167,24 @@ public class GBSdkAPITest extends SdkTestSupport {
         IGBCallback otherListener = collect(other);
         sdk.registeredCallback(otherListener);
         sdk.unregisteredCallback(otherListener);
+        final List<Result> once = new ArrayList<>();
+        sdk.registeredCallback(new IGBCallback() {
+            @Override
+            public void onResponse(Result result) {
+                once.add(result);
+                sdk.unregisteredCallback(this);
+            }
+
+            @Override
+            public void onError(Exception e) {
+            }
+        });
+        List<Result> last = new ArrayList<>();
+        sdk.registeredCallback(collect(last));
         sdk.logout();
+        sdk.logout();
+        assertEquals(1, once.size());
+        assertEquals(2, last.size());
         assertTrue(other.isEmpty());
         assertEquals(GBConstants.GBCallbackType.LOGOUT, lastResult().getType());
         assertFalse(sdk.isLogin());
@@ -218,5 +253,12 @@ public class GBSdkAPITest extends SdkTestSupport {
         sdk.shareFaceBook(content);
         shadowOf(activity).receiveResult(share, Activity.RESULT_OK, new Intent().putExtra(ShareDialog.EXTRA_ERROR, "no network"));
         assertEquals("no network", ((FacebookException) errors.get(0)).getMessage());
+
+        LaterActivity later = Robolectric.buildActivity(LaterActivity.class).setup().get();
+        sdk.onResume(later);
+        sdk.shareFaceBook(content);
+        assertEquals(Intent.ACTION_SEND, later.startedForResult.getAction());
+        sdk.onActivityResult(ShareDialog.REQUEST_CODE, Activity.RESULT_OK, new Intent().putExtra(ShareDialog.EXTRA_POST_ID, "post-2"));
+        assertEquals("post-2", ((ShareResult) lastResult()).getPostId());
     }
 }

@@ -77,19 +77,23 @@ public class GBSdkAPI implements IGBSdkAPICore {
 
     private GBHttpHelper httpHelper;
     private ShareDialog mShareDialog;
+    private Activity mShareActivity;
     private CallbackManager mCallBackManager;
     private GBAppsFlyer gbAppsFlyer;
     public String roleName;
     /**
      * Static, so registered listeners are kept for the whole process, independent of any activity.
-     * The notify methods iterate it while holding its lock.
+     * The notify methods iterate a copy of it while holding its lock, so a listener may
+     * unregister itself.
      */
     private static ArrayList<IGBCallback> mListeners = new ArrayList<IGBCallback>();
 
     @Override
     public void registeredCallback(IGBCallback callback) {
         Log.d("CH_log", "4.5_GBSdkAPI_registeredCallback");
-        mListeners.add(callback);
+        synchronized (mListeners) {
+            mListeners.add(callback);
+        }
     }
 
     /**
@@ -247,12 +251,12 @@ public class GBSdkAPI implements IGBSdkAPICore {
     }
 
     /**
-     * The dialog is built once and reused. Its message keeps the permission that was current when
-     * it was first built.
+     * The dialog is built again for each call unless it is still showing, so it belongs to the
+     * given activity and names the given permission.
      */
     private void showPermissionDialog(final Activity activity) {
 
-        if (mPermissionDialog == null) {
+        if (mPermissionDialog == null || !mPermissionDialog.isShowing()) {
             // substring(19) drops the "android.permission." prefix, e.g.
             // "android.permission.READ_PHONE_STATE" becomes "READ_PHONE_STATE". A name shorter
             // than 19 characters would throw here.
@@ -309,7 +313,7 @@ public class GBSdkAPI implements IGBSdkAPICore {
      */
     public static void notifyChanged(Result result) {
         synchronized (mListeners) {
-            Iterator<IGBCallback> i = mListeners.iterator();
+            Iterator<IGBCallback> i = new ArrayList<IGBCallback>(mListeners).iterator();
             while (i.hasNext()) {
                 IGBCallback l = i.next();
                 l.onResponse(result);
@@ -320,7 +324,7 @@ public class GBSdkAPI implements IGBSdkAPICore {
 
     public static void notifyChangeError(Exception e) {
         synchronized (mListeners) {
-            Iterator<IGBCallback> i = mListeners.iterator();
+            Iterator<IGBCallback> i = new ArrayList<IGBCallback>(mListeners).iterator();
             while (i.hasNext()) {
                 IGBCallback l = i.next();
                 l.onError(e);
@@ -440,9 +444,10 @@ public class GBSdkAPI implements IGBSdkAPICore {
             mResult.setCode(-1);
             notifyChanged(mResult);
         } else {
-            // The dialog and CallbackManager are created once, bound to the activity current at
-            // the first share.
-            if (mShareDialog == null) {
+            // The dialog and CallbackManager are created again when the current activity changes,
+            // so the dialog is bound to the activity that shares.
+            if (mShareDialog == null || mShareActivity != mActivity) {
+                mShareActivity = mActivity;
                 mShareDialog = new ShareDialog(mActivity);
                 mCallBackManager = CallbackManager.Factory.create();
             }
