@@ -36,7 +36,7 @@ public class FloatWindowManager
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 smallWindowParams.type= LayoutParams.TYPE_APPLICATION_OVERLAY;
                 Log.e("CH_log", "4.5_创建浮标：8.0");
-            }else if (Build.VERSION.SDK_INT >= 24 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+            }else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 smallWindowParams.type= LayoutParams.TYPE_PHONE;
                 Log.e("CH_log", "4.5_创建浮标：7.0");
             } else {
@@ -94,7 +94,7 @@ public class FloatWindowManager
                 openWindowParams.y = y - FloatWindowSmall.viewHeight / 2 + 30;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     openWindowParams.type= LayoutParams.TYPE_APPLICATION_OVERLAY;
-                }else if (Build.VERSION.SDK_INT >= 24 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+                }else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     openWindowParams.type= LayoutParams.TYPE_PHONE;
                 } else {
                     openWindowParams.type= LayoutParams.TYPE_TOAST;
