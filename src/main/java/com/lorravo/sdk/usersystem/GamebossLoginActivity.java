@@ -39,9 +39,9 @@ public class GamebossLoginActivity extends Activity {
         }
         final boolean login = "login".equals(key);
         setContentView(ResourceUtil.getLayoutId(this, "gameboss_form"));
-        final EditText firstField = (EditText) findViewById(ResourceUtil.getId(this, "gameboss_first"));
-        final EditText secondField = (EditText) findViewById(ResourceUtil.getId(this, "gameboss_second"));
-        Button submit = (Button) findViewById(ResourceUtil.getId(this, "gameboss_submit"));
+        final EditText firstField = findViewById(ResourceUtil.getId(this, "gameboss_first"));
+        final EditText secondField = findViewById(ResourceUtil.getId(this, "gameboss_second"));
+        Button submit = findViewById(ResourceUtil.getId(this, "gameboss_submit"));
         if (login) {
             setTitle(ResourceUtil.getStrByRes(this, "gameboss_login"));
             firstField.setHint(ResourceUtil.getStrByRes(this, "gameboss_account"));
