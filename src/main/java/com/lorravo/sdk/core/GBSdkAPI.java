@@ -135,7 +135,7 @@ public class GBSdkAPI implements IGBSdkAPICore {
             // credentials already set.
             httpHelper.getFansUrl();
             httpHelper.checkNewsRequest();
-            gbAppsFlyer = GBAppsFlyer.getIntance(mActivity);
+            gbAppsFlyer = GBAppsFlyer.getInstance(mActivity);
             gbAppsFlyer.init();
             // Cached here and read by onPause. onResume re-checks it, because the user may grant
             // the overlay permission in settings while the game is paused.
@@ -171,7 +171,7 @@ public class GBSdkAPI implements IGBSdkAPICore {
     public void initWithInMobi(Activity activity, String clientId, String clientSecret, String gameCode, String inMobiCode) {
         init(activity, clientId, clientSecret, gameCode);
         if (inMobiCode != null && inMobiCode.length() > 0) {
-            GBInMobi.getInstace().init(activity, inMobiCode);
+            GBInMobi.getInstance().init(activity, inMobiCode);
         }
     }
 

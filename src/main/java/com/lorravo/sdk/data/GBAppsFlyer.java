@@ -21,7 +21,7 @@ public class GBAppsFlyer {
         mContext = context;
     }
 
-    public static synchronized GBAppsFlyer getIntance(Activity activity) {
+    public static synchronized GBAppsFlyer getInstance(Activity activity) {
         if (instance == null) {
             instance = new GBAppsFlyer(activity.getApplicationContext());
         }
