@@ -69,7 +69,7 @@ public class FloatWindowManager
         if (smallWindow != null) {
             WindowManager windowManager = getWindowManager(context);
             windowManager.removeViewImmediate(smallWindow);
-            smallWindow.removeFloatWindowSamll();
+            smallWindow.removeFloatWindowSmall();
             // Clearing the field lets the next createSmallWindow add a new view.
             smallWindow = null;
         }

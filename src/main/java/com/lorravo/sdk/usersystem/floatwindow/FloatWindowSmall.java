@@ -78,7 +78,7 @@ public class FloatWindowSmall extends LinearLayout {
     }
 
     /** Drops the input events still queued for this window once it is removed. */
-    public void removeFloatWindowSamll() {
+    public void removeFloatWindowSmall() {
         cancelPendingInputEvents();
     }
 }
